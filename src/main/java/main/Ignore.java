@@ -13,6 +13,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Ignore extends JavaPlugin{
 	
 	public List<Player> _ignore = new ArrayList<Player>();
+	
+	@Override
+	public void onEnable(){
+		getServer().getPluginManager().registerEvents(new EventHooks(), this);
+		getCommand("lag").setExecutor(new lag());
+	}
+	
 	public void ignorePlayer(final Player player, int Seconds){
 		_ignore.add(player);
 		

@@ -1,0 +1,7 @@
+package main;
+
+/**
+ * Holds no members.
+ */
+public class TimerHelper {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8 API.
+package org.bukkit;
+
+import org.bukkit.block.Block;
+
+public interface World {
+	Block getBlockAt(int x, int y, int z);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit 1.8 API.
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+	private CommandExecutor executor;
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String commandLabel, String[] args) {
+		return executor.onCommand(sender, this, commandLabel, args);
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit 1.8 API.
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerRespawnEvent extends PlayerEvent {
+	private final Location respawnLocation;
+
+	public PlayerRespawnEvent(Player who, Location respawnLocation) {
+		super(who);
+		this.respawnLocation = respawnLocation;
+	}
+
+	public Location getRespawnLocation() {
+		return respawnLocation;
+	}
+}
