@@ -92,7 +92,7 @@ public class playerUtils {
 	public static void update(Player p, ArrayList<String> co, double valu, boolean update) {
 		for (int i = 0; i < co.size(); i++) {
 			String curV = co.get(i);
-			if (curV.startsWith(p.getName())) {
+			if (curV.startsWith(p.getName() + "::")) {
 				co.remove(curV);
 			}
 		}
@@ -104,7 +104,7 @@ public class playerUtils {
 	public static double lastC(Player p, ArrayList<String> co) {
 		for (int i = 0; i < co.size(); i++) {
 			String curV = co.get(i);
-			if (curV.startsWith(p.getName())) {
+			if (curV.startsWith(p.getName() + "::")) {
 				// Strips the "<name>::" prefix and parses the rest, so "Bob::12.5" gives 12.5.
 				double pos = Double.parseDouble(curV.replace(p.getName() + "::", ""));
 				return pos;

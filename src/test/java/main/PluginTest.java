@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -19,6 +20,7 @@ import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
+import org.bukkit.util.Vector;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -130,5 +132,52 @@ public class PluginTest {
 		Thread.sleep(900);
 		assertFalse(plugin.isIgnored(p));
 		assertEquals(Arrays.asList("1"), sent);
+	}
+
+	@Test
+	public void updateAndLastCKeepEachPlayersOwnEntry() {
+		CraftPlayer bob = player("Bob", 0, 0, 0);
+		CraftPlayer bobby = player("Bobby", 0, 0, 0);
+		update(bobby, lx, 12, true);
+		assertEquals(64, lastC(bob, lx), 0);
+		update(bob, lx, 3, true);
+		update(bob, lx, 5, true);
+		assertEquals(Arrays.asList(5.0, 12.0), Arrays.asList(lastC(bob, lx), lastC(bobby, lx)));
+		removeAll(bob);
+		assertEquals(Arrays.asList(64.0, 12.0), Arrays.asList(lastC(bob, lx), lastC(bobby, lx)));
+		update(bob, lx, 3, true);
+		removeAll(bobby);
+		assertEquals(Arrays.asList(3.0, 64.0), Arrays.asList(lastC(bob, lx), lastC(bobby, lx)));
+	}
+
+	@Test
+	public void getPingReadsTheServerHandle() {
+		CraftPlayer p = player("Pinger", 0, 0, 0);
+		p.getHandle().ping = 87;
+		assertEquals(87, getPing(p));
+	}
+
+	@Test
+	public void differencesSplitHorizontalAndVertical() {
+		MovementUtil util = new MovementUtil();
+		assertEquals(5, util.differenceHorizontal(new Vector(3, 100, 0), new Vector(0, -7, 4)), 1e-9);
+		assertEquals(107, util.differenceVerticle(new Vector(3, 100, 0), new Vector(0, -7, 4)), 1e-9);
+	}
+
+	@Test
+	public void stairsAndSlabsAreFoundBelowThenAlongXThenAlongZ() {
+		MovementUtil util = new MovementUtil();
+		assertFoundBelowThenAlongXThenAlongZ(Material.BRICK_STAIRS, util::onStairs, 64);
+		assertFoundBelowThenAlongXThenAlongZ(Material.WOOD_STEP, util::onSlabs, 80);
+	}
+
+	private void assertFoundBelowThenAlongXThenAlongZ(Material material, Predicate<Location> probe, int y) {
+		server.getBlockAt(10, y, 20).setType(material);
+		server.getBlockAt(29, y, 20).setType(material);
+		server.getBlockAt(49, y, 21).setType(material);
+		assertTrue(probe.test(new Location(server, 10.5, y + 1, 20.5)));
+		assertTrue(probe.test(new Location(server, 30.2, y + 1, 20.5)));
+		assertTrue(probe.test(new Location(server, 50.2, y + 1, 20.7)));
+		assertFalse(probe.test(new Location(server, 70.2, y + 1, 20.7)));
 	}
 }
