@@ -3,6 +3,7 @@ package main;
 import java.util.ArrayList;
 
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -34,10 +35,10 @@ public class EventHooks implements Listener{
 		playerUtils.update(e.getPlayer(), playerUtils.lz, e.getRespawnLocation().getZ(), true);
 	}
 	
-	@EventHandler
+	@EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
 	public void onTp(PlayerTeleportEvent e){
 		// The destination replaces the stored coordinates so that the jump of a teleport is never
-		// measured as movement.
+		// measured as movement. A cancelled teleport leaves the player where they were.
 		playerUtils.removeAll(e.getPlayer());
 		playerUtils.update(e.getPlayer(), playerUtils.lx, e.getTo().getX(), true);
 		playerUtils.update(e.getPlayer(), playerUtils.ly, e.getTo().getY(), true);
