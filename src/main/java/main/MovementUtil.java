@@ -37,15 +37,13 @@ public class MovementUtil {
 	  public Double differenceHorizontal(Vector VectorA,Vector VectorB){
 		  Vector DiffA = getHorizontalVector(VectorA);
 		  Vector DiffB = getHorizontalVector(VectorB);
-		  Double DifferenceC = offSet(DiffA,DiffB);
-		  return DifferenceC;
+		  return offSet(DiffA,DiffB);
 	  }
 	  //Verticle
 	  public Double differenceVerticle(Vector VectorA,Vector VectorB){
 		  Vector DiffA = getVerticalVector(VectorA);
 		  Vector DiffB = getVerticalVector(VectorB);
-		  Double DifferenceC = offSet(DiffA,DiffB);
-		  return DifferenceC;
+		  return offSet(DiffA,DiffB);
 	  }
 	  
 
@@ -76,7 +74,6 @@ public class MovementUtil {
 			onStairs = true;
 		}
 		if(onStairs == false){
-			Double netherbrick = Location1.getBlockX() - Location1.getX(); 
 			// Skips the side probe only when the offset from the block edge is exactly 0.5, the
 			// block centre.
 			if(Math.abs(Location1.getX() - Location1.getBlockX()) > 0.5 || Math.abs(Location1.getX() - Location1.getBlockX()) < 0.5){
@@ -106,7 +103,6 @@ public class MovementUtil {
 			}
 		}
 		if(onStairs == false){
-			Double netherbrick = Location1.getBlockZ() - Location1.getZ(); 
 			// This probe starts from the X already shifted above, so it can reach a diagonal
 			// block.
 			if(Math.abs(Location1.getZ() - Location1.getBlockZ()) > 0.5 || Math.abs(Location1.getZ() - Location1.getBlockZ()) < 0.5){
@@ -151,7 +147,6 @@ public class MovementUtil {
 			onSlabs = true;
 		}
 		if(onSlabs == false){
-			Double netherbrick = Location1.getBlockX() - Location1.getX(); 
 			if(Math.abs(Location1.getX() - Location1.getBlockX()) > 0.5 || Math.abs(Location1.getX() - Location1.getBlockX()) < 0.5){
 				if(Math.abs(Location1.getX() - Location1.getBlockX()) < 0.5){
 					Location1.setX((Location1.getX()-0.51));
@@ -169,7 +164,6 @@ public class MovementUtil {
 			}
 		}
 		if(onSlabs == false){
-			Double netherbrick = Location1.getBlockZ() - Location1.getZ(); 
 			if(Math.abs(Location1.getZ() - Location1.getBlockZ()) > 0.5 || Math.abs(Location1.getZ() - Location1.getBlockZ()) < 0.5){
 				if(Math.abs(Location1.getZ() - Location1.getBlockZ()) < 0.5){
 					Location1.setZ((Location1.getZ()-0.51));
