@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 public class lag implements CommandExecutor {
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String string, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		// Console senders and players without "alerts" are stopped here. Returning true keeps
 		// Bukkit from printing the usage text.
 		if (!(sender instanceof Player) || !sender.hasPermission("alerts")) {
@@ -21,13 +21,12 @@ public class lag implements CommandExecutor {
 				// Any argument count other than one falls through silently for holders of
 				// "clicks".
 				if (args.length == 1) {
-					Player paramPLayer = (Player)sender;
-					paramPLayer.sendMessage("\ufffd7Clicks from \ufffdMySQLHacks" + args[0]);
-					paramPLayer.sendMessage("1. ");
-					paramPLayer.sendMessage("2. ");
-					paramPLayer.sendMessage("3. ");
-					paramPLayer.sendMessage("4. ");
-					paramPLayer.sendMessage("5. ");
+					sender.sendMessage("\ufffd7Clicks from \ufffdMySQLHacks" + args[0]);
+					sender.sendMessage("1. ");
+					sender.sendMessage("2. ");
+					sender.sendMessage("3. ");
+					sender.sendMessage("4. ");
+					sender.sendMessage("5. ");
 					return true;
 				}
 			} catch (Exception e) {
