@@ -2,8 +2,6 @@ package main;
 
 import java.util.ArrayList;
 
-import net.minecraft.server.v1_8_R1.EntityPlayer;
-
 import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
@@ -37,9 +35,7 @@ public class playerUtils {
 	 * only works on that server build.
 	 */
 	public static int getPing(Player p) {
-		CraftPlayer pingc = (CraftPlayer) p;
-		EntityPlayer pinge = pingc.getHandle();
-		return pinge.ping;
+		return ((CraftPlayer) p).getHandle().ping;
 	}
 	
 	
@@ -106,8 +102,7 @@ public class playerUtils {
 			String curV = co.get(i);
 			if (curV.startsWith(p.getName() + "::")) {
 				// Strips the "<name>::" prefix and parses the rest, so "Bob::12.5" gives 12.5.
-				double pos = Double.parseDouble(curV.replace(p.getName() + "::", ""));
-				return pos;
+				return Double.parseDouble(curV.replace(p.getName() + "::", ""));
 			}
 		}
 		 // 64 is returned when the player has no entry.
