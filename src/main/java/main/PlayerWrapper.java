@@ -5,9 +5,9 @@ import org.bukkit.entity.Player;
 /**
  * Wraps a single Player and returns it unchanged.
  */
-public class gg {
+public class PlayerWrapper {
 	private Player p;
-	public gg(Player p) {this.p = p;}
+	public PlayerWrapper(Player p) {this.p = p;}
 	
 	public Player toPlayer() {return p;}
 }
